@@ -23,6 +23,14 @@ public class AssetCryptImpl
 	private static final Map<String,Range>	assets = initAssets();
 
 	/**
+	 * The packed, encrypted scripts are not part of this project. A blank buffer that spans the
+	 * table, to the end of its last range, stands in their place.
+	 */
+	private static String initAssetsBytes() {
+		return new String(new char[919728]);
+	}
+
+	/**
 	 * Map of asset names to the offset and length of the asset in the single byte array.
 	 */
 	private static Map<String,Range> initAssets() {
